@@ -21,6 +21,7 @@ public abstract class ActivityTestBase {
     @Before
     public void startActivity() throws Exception {
         // AppActivity's static state outlives an activity, as it would in the game's process.
+        ShadowAppActivity.reset();
         AppActivity.rewardedVideoCount = 0;
         AppActivity.isClickMoreButton = false;
         for (String flag : new String[] {"isClickedRewardButton", "isShowVideoCompleted"}) {

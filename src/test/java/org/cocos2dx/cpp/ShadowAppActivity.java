@@ -6,7 +6,6 @@ import android.util.Log;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowActivity;
 
 @Implements(AppActivity.class)
@@ -29,7 +28,6 @@ public class ShadowAppActivity extends ShadowActivity {
         rewardFailed = true;
     }
 
-    @Resetter
     public static void reset() {
         rewards = 0;
         lastReward = 0;
