@@ -460,9 +460,8 @@ public class AppActivity extends BaseGameActivity {
                 // count of 5 gives 5 % 4 = 1, so Unity Ads is tried first, then AppLovin, then
                 // Vungle, then Chartboost.
                 rewardedVideoCount++;
-                int i = rewardedVideoCount % 4;
                 // rotate through the networks, falling through to the next one when not ready
-                switch (i) {
+                switch (rewardedVideoCount % 4) {
                     // The setZone result is part of the condition, so Unity Ads is only used when
                     // the "rewardedVideo" zone is accepted.
                     case 1:
@@ -563,8 +562,7 @@ public class AppActivity extends BaseGameActivity {
         sInstance.runOnUiThread(new Runnable() {
             public void run() {
                 sInstance.showInterstitialCount++;
-                int i = sInstance.showInterstitialCount % 4;
-                switch (i) {
+                switch (sInstance.showInterstitialCount % 4) {
                     case 1:
                     case 3:
                         // Every successful show sets isShowVideoCompleted before calling
@@ -695,8 +693,7 @@ public class AppActivity extends BaseGameActivity {
 			@Override
 			public void run() {
 				FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) sInstance.mAdMobBanner.getLayoutParams();
-				int g = top ? Gravity.TOP : Gravity.BOTTOM;
-				params.gravity = g | Gravity.CENTER_HORIZONTAL;
+				params.gravity = (top ? Gravity.TOP : Gravity.BOTTOM) | Gravity.CENTER_HORIZONTAL;
 				sInstance.mAdMobBanner.setLayoutParams(params);
 			}
 		});
@@ -1043,7 +1040,7 @@ public class AppActivity extends BaseGameActivity {
 					+ " isClickMoreButton: " + isClickMoreButton);
 			// Shows More Apps once it has loaded, if the player asked for it while it was not
 			// cached. The flag is cleared so a later cache does not open it again.
-			if (isClickMoreButton == true) {
+			if (isClickMoreButton) {
 				Chartboost.showMoreApps("Game Screen");
 				isClickMoreButton = false;
 			}
@@ -1248,15 +1245,11 @@ public class AppActivity extends BaseGameActivity {
 				// Opens the store page for this app's own package through the market scheme. If no
 				// app can handle it, a toast is shown instead.
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				String referrer = REFERRER_GOOGLE_PLAY;
-				referrer += sInstance.getPackageName();
-				intent.setData(Uri.parse(referrer));
+				intent.setData(Uri.parse(REFERRER_GOOGLE_PLAY + sInstance.getPackageName()));
 				try {
 					sInstance.startActivity(intent);
 				} catch (Exception e) {
-					String str = "Market Not Work";
-					Toast toast = Toast.makeText(sInstance, str, Toast.LENGTH_LONG);
-					toast.show();
+					Toast.makeText(sInstance, "Market Not Work", Toast.LENGTH_LONG).show();
 				}
 			}
 		});
